@@ -39,8 +39,10 @@ public class GamezMessages extends JavaPlugin implements Listener {
     @Override
     public void onEnable() {
         // Copies the bundled default only when no file exists, so an edited config is not
-        // overwritten; false also forbids replacing.
+        // overwritten; false also forbids replacing. The constructor may have parsed no file yet,
+        // so the config is read again.
         if (!this.configFile.exists()) this.saveResource("config.yml", false);
+        this.reloadConfig();
 
         // Each command name must be declared in plugin.yml. Otherwise getCommand returns null and
         // setExecutor throws.
