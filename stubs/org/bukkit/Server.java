@@ -36,10 +36,12 @@ public class Server {
         this.pluginsFolder = pluginsFolder;
         this.pluginManager = new PluginManager(installed);
         this.console = new CommandSender() {
+            @Override
             public void sendMessage(String message) {
                 out.println(message);
             }
 
+            @Override
             public boolean hasPermission(String permission) {
                 return true;
             }
