@@ -29,6 +29,7 @@ public class Server {
     private final PluginManager pluginManager;
     private final Map<String, Player> players = new HashMap<>();
     private final CommandSender console;
+    private Map<String, Object> description;
     private JavaPlugin plugin;
 
     /** installed names the other plug-ins beside this one; every line printed goes to out. */
@@ -77,14 +78,19 @@ public class Server {
         return this.console;
     }
 
+    /** The plug-in's plugin.yml, read once by enable() and handed to the plug-in, as a server does. */
+    public Map<String, Object> getDescription() {
+        return this.description;
+    }
+
     public Player getPlayerExact(String name) {
         return this.players.get(name);
     }
 
     /** Creates the class that plugin.yml names under main and enables it. */
     public void enable() throws ReflectiveOperationException {
-        Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
-        this.plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
+        this.description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
+        this.plugin = (JavaPlugin) Class.forName((String) this.description.get("main")).getDeclaredConstructor().newInstance();
         this.plugin.onEnable();
     }
 
@@ -108,9 +114,10 @@ public class Server {
                     this.players.remove(words[1]);
                 }
                 case "kill", "die" -> {
+                    boolean kill = words[0].equals("kill");
                     Player victim = this.online(words[1]);
-                    victim.setKiller(words[0].equals("kill") ? this.online(words[2]) : null);
-                    this.call(new PlayerDeathEvent(victim, words[1] + (words[0].equals("kill") ? " was slain by " + words[2] : " died")));
+                    victim.setKiller(kill ? this.online(words[2]) : null);
+                    this.call(new PlayerDeathEvent(victim, words[1] + (kill ? " was slain by " + words[2] : " died")));
                 }
                 default -> {
                     boolean byConsole = words[0].startsWith("/");

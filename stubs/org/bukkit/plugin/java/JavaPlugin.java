@@ -14,11 +14,10 @@ import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
-import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin {
 
-    private final Map<String, Object> description = new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
+    private final Map<String, Object> description = Bukkit.getServer().getDescription();
     // Set before the subclass's constructor runs, as a server does.
     private final File dataFolder = new File(Bukkit.getServer().getPluginsFolder(), (String) this.description.get("name"));
     private final Map<String, Command> commands = new HashMap<>();
