@@ -6,7 +6,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class TeamspeakCommand implements CommandExecutor {
 
@@ -23,9 +22,8 @@ public class TeamspeakCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (this.gamezMessages.getConfig().getBoolean("Teamspeak-Enable")) {
-            Player player = (Player) sender;
             if (sender.hasPermission("gamezcore.teamspeak") || sender.hasPermission("gamezcore.*")) {
-                player.sendMessage(ChatColor.translateAlternateColorCodes('&', (this.gamezMessages.getConfig().getString("Prefix") + this.gamezMessages.getConfig().getString("Teamspeak"))));
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', (this.gamezMessages.getConfig().getString("Prefix") + this.gamezMessages.getConfig().getString("Teamspeak"))));
                 return true;
             } else {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', (this.gamezMessages.getConfig().getString("Prefix") + this.gamezMessages.getConfig().getString("No-Permission"))));
