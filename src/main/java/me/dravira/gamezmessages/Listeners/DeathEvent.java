@@ -32,9 +32,9 @@ public class DeathEvent implements Listener {
             Random random = new Random();
             // Death-Messages must hold at least one entry, since nextInt needs a positive bound.
             // With three entries, index is 0, 1 or 2.
-            int Message = random.nextInt(messages.size());
+            int index = random.nextInt(messages.size());
 
-            String msg = messages.get(Message);
+            String msg = messages.get(index);
 
             Player victim = Bukkit.getPlayerExact(e.getEntity().getName());
             Player killer = e.getEntity().getKiller();
